@@ -1,0 +1,11 @@
+package com.priroza.boutscoring.ui.components.addbout
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows the dialog with a fixed name pair and two no-op callbacks.
+ */
+internal val AddBoutInputFieldGroupLambda5: @Composable () -> Unit = {
+    EditDisplayDialog(
+        "Oleksandr Usyk", "USYK", {}, {})
+}

@@ -1,0 +1,51 @@
+package com.priroza.boutscoring.ui.components.boutinfo
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.priroza.boutscoring.R
+import com.priroza.boutscoring.data.models.enums.WeightClass
+import com.priroza.boutscoring.data.models.enums.Winner
+
+@Suppress("TestFunctionName")
+internal object `ComposableSingletons$DropdownSelectionKt` {
+    /**
+     * Cancel is tinted onSecondaryContainer, while confirm in lambda_2 keeps the default text
+     * color.
+     */
+    internal val lambda_1: @Composable RowScope.() -> Unit = @Composable {
+        Text(
+            text = stringResource(R.string.cancel),
+            color = MaterialTheme.colorScheme.onSecondaryContainer
+        )
+    }
+
+    internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
+        Text(text = stringResource(R.string.confirm_selection))
+    }
+
+    internal val lambda_3: @Composable () -> Unit = @Composable {
+        // Options follow Winner.entries declaration order, so selectedOption 0 is the first
+        // declared entry.
+        DropdownSelection(
+            label = stringResource(R.string.result_dropdown_label),
+            title = stringResource(R.string.select_result),
+            options = Winner.entries.map { stringResource(it.displayName) },
+            selectedOption = 0,
+            onSelectionConfirmed = {}
+        )
+    }
+
+    internal val lambda_4: @Composable () -> Unit = @Composable {
+        // selectedIndex points into the mapped WeightClass list and must stay below its size.
+        DialogSelector(
+            label = stringResource(R.string.select_weight_class),
+            options = WeightClass.entries.map { WeightClass.displayName(it) },
+            selectedIndex = 5,
+            onDismissRequest = {},
+            onSelectionChanged = {}
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.priroza.boutscoring.ui.components.boutscore
+
+// No-op callback used by BoutScoreScreenPreview.
+private val previewFirstAction: () -> Unit = {}
