@@ -51,6 +51,7 @@ public final class R {
         public static int enter_name          =2131755081;
         public static int fill_all_fields     =2131755087;
         public static int go_back             =2131755088;
+        public static int go_to_bout          =2131755089;
         public static int hide_notes          =2131755090;
         public static int knockout            =2131755095;
         public static int knockout_abbr       =2131755096;

@@ -365,3 +365,11 @@ val goldDarkHighContrast = Color(0xFFFFEE8A)
 val onGoldDarkHighContrast = Color(0xFF000000)
 val goldContainerDarkHighContrast = Color(0xFFE6BE4A)
 val onGoldContainerDarkHighContrast = Color(0xFF100A00)
+
+/**
+ * Corner and result colours used outside the Material roles: the result pill, the score colours
+ * and the round borders.
+ */
+val red = redContainerDark
+val green = greenContainerDark
+val blue = blueContainerDark

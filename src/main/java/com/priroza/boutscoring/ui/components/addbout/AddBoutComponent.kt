@@ -16,10 +16,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,9 +37,9 @@ import com.priroza.boutscoring.data.models.enums.WeightClass
 import com.priroza.boutscoring.ui.components.boutinfo.DropdownSelection
 import com.priroza.boutscoring.ui.components.common.ChampionshipToggle
 import com.priroza.boutscoring.ui.models.ParsedBout
-import com.priroza.boutscoring.ui.theme.BlueContainerDark
+import com.priroza.boutscoring.ui.theme.blueContainerDark
 import com.priroza.boutscoring.ui.theme.BoutScoringTheme
-import com.priroza.boutscoring.ui.theme.RedContainerDark
+import com.priroza.boutscoring.ui.theme.redContainerDark
 
 import kotlinx.coroutines.launch
 
@@ -106,7 +108,7 @@ fun AddBoutComponent(
         AddBoutInputFieldGroup(
             value = redCornerValues,
             label = stringResource(R.string.red_corner_full_name),
-            color = RedContainerDark,
+            color = redContainerDark,
             onValueChange = { i, newValue ->
                 redCornerValues =
                     updateCornerValues(redCornerValues, i, newValue)
@@ -126,7 +128,7 @@ fun AddBoutComponent(
         AddBoutInputFieldGroup(
             value = blueCornerValues,
             label = stringResource(R.string.blue_corner_full_name),
-            color = BlueContainerDark,
+            color = blueContainerDark,
             onValueChange = { i, newValue ->
                 blueCornerValues =
                     updateCornerValues(blueCornerValues, i, newValue)
@@ -196,9 +198,9 @@ private fun RoundSelector(
         )
 
         ButtonGroup(
-            options = rounds,
+            values = rounds,
             selectedIndex = selectedRoundsIndex,
-            onSelectedIndexChange = onSelectedRoundsIndexChange
+            onClick = onSelectedRoundsIndexChange
         )
     }
 }

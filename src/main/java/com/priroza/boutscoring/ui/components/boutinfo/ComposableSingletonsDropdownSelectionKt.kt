@@ -27,14 +27,14 @@ internal object `ComposableSingletons$DropdownSelectionKt` {
     }
 
     internal val lambda_3: @Composable () -> Unit = @Composable {
-        // Options follow Winner.entries declaration order, so selectedOption 0 is the first
+        // Options follow Winner.entries declaration order, so selectedIndex 0 is the first
         // declared entry.
         DropdownSelection(
             label = stringResource(R.string.result_dropdown_label),
-            title = stringResource(R.string.select_result),
+            placeholder = stringResource(R.string.select_result),
             options = Winner.entries.map { stringResource(it.displayName) },
-            selectedOption = 0,
-            onSelectionConfirmed = {}
+            selectedIndex = 0,
+            onSelectionChange = {}
         )
     }
 

@@ -68,6 +68,7 @@ internal fun DatePickerContent(
                 onSwitchView = onSwitchView,
                 currentMonth = currentMonth,
                 selectedDate = selectedDate,
+                showCalendarGrid = showCalendarGrid,
             )
         }
         Spacer(

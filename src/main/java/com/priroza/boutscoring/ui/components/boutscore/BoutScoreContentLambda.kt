@@ -97,11 +97,24 @@ private class BoutScoreContentLambda(
             // Bottom part
             AnimatedContent(
                 targetState = carouselMode.value,
-                transitionSpec = BoutScoreContentTransitionSpec,
+                transitionSpec = ModeContentTransform,
                 label = "BoutScoreScreen",
-            ) { _ ->
-                BoutScoreContentBody(bout, showErrorSnackbar, updateBout)
+            ) { mode ->
+                with(CarouselOrListContent(bout, showErrorSnackbar, updateBout)) { Content(mode) }
             }
         }
     }
+}
+
+/**
+ * BoutScoreScreen's body: the content above for this bout and mode.
+ */
+@Composable
+internal fun BoutScoreBody(
+    bout: ParsedBout,
+    carouselMode: MutableState<Boolean>,
+    showErrorSnackbar: () -> Job,
+    updateBout: (ParsedBout) -> Unit,
+) {
+    BoutScoreContentLambda(bout, carouselMode, showErrorSnackbar, updateBout).Content()
 }

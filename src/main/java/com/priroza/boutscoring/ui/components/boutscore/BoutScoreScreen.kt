@@ -137,7 +137,7 @@ private fun BoutScoreContent(
 }
 
 @Composable
-private fun ScoreText(
+internal fun ScoreText(
     score: Int,
     modifier: Modifier,
     color: Color
@@ -153,7 +153,7 @@ private fun ScoreText(
 }
 
 @Composable
-private fun HeadText(
+internal fun HeadText(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onBackground

@@ -2,7 +2,7 @@ package com.priroza.boutscoring.ui.components.boutscore
 
 import com.priroza.boutscoring.ui.models.ParsedBout
 
-private class NoteAppender(
+internal class NoteAppender(
     private val update: (ParsedBout) -> Unit,
     private val boutState: androidx.compose.runtime.MutableState<ParsedBout>,
 ) : (String) -> Unit {

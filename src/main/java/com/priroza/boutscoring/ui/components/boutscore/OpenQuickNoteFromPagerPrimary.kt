@@ -1,6 +1,6 @@
 package com.priroza.boutscoring.ui.components.boutscore
 
-private class OpenQuickNoteFromPagerPrimary(
+internal class OpenQuickNoteFromPagerPrimary(
     private val showQuickNoteDialog: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

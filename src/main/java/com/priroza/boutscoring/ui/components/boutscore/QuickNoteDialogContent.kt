@@ -51,10 +51,10 @@ internal fun QuickNoteDialogContent(
             style = MaterialTheme.typography.titleLarge,
         )
         CardStyleTextField(
-            label = stringResource(R.string.add_quick_note),
+            hintText = stringResource(R.string.add_quick_note),
             value = note.value,
             onValueChange = remember { { newNote -> note.value = newNote } },
-            isDarkTheme = false,
+            singleLine = false,
             modifier = Modifier
                 .defaultMinSize(minHeight = 200.dp)
                 .fillMaxWidth(),

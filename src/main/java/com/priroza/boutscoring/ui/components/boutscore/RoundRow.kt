@@ -10,24 +10,19 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.priroza.boutscoring.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 @Composable
 fun RoundRow(
-    snackbarHostState: SnackbarHostState,
+    showErrorSnackbar: () -> Job,
     brush: Brush,
     enabled: Boolean,
     round: Int,
@@ -35,13 +30,7 @@ fun RoundRow(
     colors: Pair<Color, Color>,
     updateRound: (Int, Pair<Int, Int>) -> Unit
 ) {
-    // This scope follows the row's composition, so a pending snackbar is cancelled when the row
-    // leaves the screen.
-    val coroutineScope = rememberCoroutineScope()
     val (firstScore, secondScore) = scores
-    // The message is resolved here because tryToUpdate is not composable and cannot read
-    // resources.
-    val scoreError = stringResource(id = R.string.score_round_error)
     // combinedClickable requires onClick, so it is left empty and a plain tap on the row does
     // nothing.
     Row(
@@ -55,9 +44,7 @@ fun RoundRow(
                         updateRound,
                         round,
                         scores,
-                        coroutineScope,
-                        snackbarHostState,
-                        scoreError, true, true
+                        showErrorSnackbar, true, true
                     )
                 }, onClick = {}
             )
@@ -75,9 +62,7 @@ fun RoundRow(
                     updateRound,
                     round,
                     scores,
-                    coroutineScope,
-                    snackbarHostState,
-                    scoreError,
+                    showErrorSnackbar,
                     true
                 )
             },
@@ -98,9 +83,7 @@ fun RoundRow(
                     updateRound,
                     round,
                     scores,
-                    coroutineScope,
-                    snackbarHostState,
-                    scoreError,
+                    showErrorSnackbar,
                     false
                 )
             },
@@ -114,14 +97,12 @@ fun RoundRow(
  */
 private fun <T, U> Pair<T, U>.swap() = Pair(this.second, this.first)
 
-private fun tryToUpdate(
+internal fun tryToUpdate(
     enabled: Boolean,
     updateRound: (Int, Pair<Int, Int>) -> Unit,
     round: Int,
     scores: Pair<Int, Int>,
-    scope: CoroutineScope,
-    snackbarHostState: SnackbarHostState,
-    scoreError: String,
+    showErrorSnackbar: () -> Job,
     isFirst: Boolean,
     isEraser: Boolean = false
 ) {
@@ -134,11 +115,8 @@ private fun tryToUpdate(
             updateRound(round, roundScore(scores, isFirst))
         }
     } else {
-        // showSnackbar suspends until the message is dismissed, so it runs in a coroutine; a
-        // disabled row never changes the score and only shows the error.
-        scope.launch {
-            snackbarHostState.showSnackbar(scoreError)
-        }
+        // A disabled row never changes the score and only shows the error.
+        showErrorSnackbar()
     }
 }
 

@@ -2,7 +2,7 @@ package com.priroza.boutscoring.ui.components.boutscore
 
 import com.priroza.boutscoring.ui.models.ParsedBout
 
-private class RoundScoreUpdater(
+internal class RoundScoreUpdater(
     private val update: (ParsedBout) -> Unit,
     private val boutState: androidx.compose.runtime.MutableState<ParsedBout>,
 ) : (Int, Pair<Int, Int>) -> Unit {

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.priroza.boutscoring.data.models.BoutInfo
+import com.priroza.boutscoring.resultText
 import com.priroza.boutscoring.data.models.enums.DrawMethod
 import com.priroza.boutscoring.data.models.enums.NoResultMethod
 import com.priroza.boutscoring.data.models.enums.WinMethod
@@ -31,13 +32,7 @@ fun BoutScoreResult(
     Box(modifier = modifier.clip(RoundedCornerShape(8.dp)), contentAlignment = Alignment.TopStart) {
         // A bout with no winner renders an empty box.
         info.winner?.let {
-            // Each winner kind reads only its own method field, so the other method fields are
-            // ignored.
-            val result = when (it) {
-                Winner.RED_CORNER, Winner.BLUE_CORNER -> resultText(it, info.winMethod)
-                Winner.DRAW -> resultText(it, info.drawMethod)
-                Winner.NO_RESULT -> resultText(it, info.noResultMethod)
-            }
+            val result = resultText(info)
 
             val color = resultColor(it)
             HeadText(
@@ -54,7 +49,7 @@ fun BoutScoreResult(
  * abbreviation alone. A null method leaves only the winner abbreviation, and any other method type
  * gives an empty string.
  */
-private fun resultText(winner: Winner?, method: Any?): String {
+internal fun resultText(winner: Winner?, method: Any?): String {
     val base = when (winner) {
         null -> ""
         else -> winner.abbreviation
@@ -74,7 +69,7 @@ private fun resultText(winner: Winner?, method: Any?): String {
 /**
  * A null winner gives null, which the caller replaces with the theme background.
  */
-private fun resultColor(winner: Winner?): Color? {
+internal fun resultColor(winner: Winner?): Color? {
     return when (winner) {
         null -> null
         Winner.RED_CORNER -> green

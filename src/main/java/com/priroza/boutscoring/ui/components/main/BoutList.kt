@@ -38,11 +38,11 @@ private fun BoutListPreview() {
         Surface(modifier = Modifier.height(300.dp)) {
             BoutList(
                 listOf(
-                    ParsedBout(1, "Team 1", "Team 2", "Score 1", "Score 2"),
-                    ParsedBout(2, "Team 1", "Team 2", "Score 1", "Score 2"),
-                    ParsedBout(3, "Team 1", "Team 2", "Score 1", "Score 2"),
-                    ParsedBout(4, "Team 1", "Team 2", "Score 1", "Score 2"),
-                    ParsedBout(5, "Team 1", "Team 2", "Score 1", "Score 2"),
+                    ParsedBout.example(),
+                    ParsedBout.example(),
+                    ParsedBout.example(),
+                    ParsedBout.example(),
+                    ParsedBout.example(),
                 ),
                 {},
                 {}

@@ -46,8 +46,9 @@ import androidx.compose.ui.unit.dp
 import com.priroza.boutscoring.R
 import com.priroza.boutscoring.data.models.Bout
 import com.priroza.boutscoring.data.models.BoutInfo
-import com.priroza.boutscoring.data.models.Corner
 import com.priroza.boutscoring.data.models.Fighter
+import com.priroza.boutscoring.data.models.enums.WinMethod
+import com.priroza.boutscoring.data.models.enums.Winner
 import com.priroza.boutscoring.resultText
 import com.priroza.boutscoring.ui.components.common.Pill
 import com.priroza.boutscoring.ui.components.common.resultColor
@@ -55,9 +56,6 @@ import com.priroza.boutscoring.ui.models.ParsedBout
 import com.priroza.boutscoring.ui.theme.BoutScoringTheme
 import com.priroza.boutscoring.ui.theme.blueContainerDark
 import com.priroza.boutscoring.ui.theme.redContainerDark
-import java.time.ZonedDateTime
-import kotlin.time.Duration.Companion.minutes
-import kotlin.time.Duration.Companion.seconds
 
 /**
  * Renders one bout as a card. A tap passes index to goToBout, and a long press asks before passing
@@ -99,8 +97,8 @@ fun BoutListCard(
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
     ) {
-        // Totals are summed from the per-round pairs (first is red, second is blue), not taken
-        // from finalScores. In the preview that gives red 0+1+2+0+0+5=8 and blue 1+2+0+4+0+5=12.
+        // Totals are summed from the per-round pairs (first is red, second is blue). In the
+        // preview that gives red 0+1+2+0+0+5=8 and blue 1+2+0+4+0+5=12.
         // An empty map gives 0 to 0.
         val redTotal = bout.bout.scores.values.sumOf { it.first }
         val blueTotal = bout.bout.scores.values.sumOf { it.second }
@@ -272,7 +270,7 @@ fun BoutListCard(
             index = 1,
             bout = ParsedBout(
                 bout = Bout(
-                    startDate = ZonedDateTime.now().minusHours(1),
+                    rounds = 6,
                     scores = mapOf(
                         1 to (0 to 1),
                         2 to (1 to 2),
@@ -281,25 +279,23 @@ fun BoutListCard(
                         5 to (0 to 0),
                         6 to (5 to 5),
                     ),
-                    finalScores = 8 to 10,
-                    start = 2.minutes.inWholeMilliseconds,
-                    length = 2.minutes + 30.seconds,
+                    boutInfoId = "preview",
+                    redCornerId = "John Doe",
+                    blueCornerId = "Richard Roe",
                 ),
                 info = BoutInfo(
-                    winner = Corner.BLUE,
+                    winner = Winner.BLUE_CORNER,
                     championship = true,
-                    winnerReason = Bout.WinReason.DECISION,
+                    winMethod = WinMethod.UNANIMOUS_DECISION,
                     notes = "This bout showed incredible footwork and defensive reflexes by the Red fighter.",
                 ),
                 redCorner = Fighter(
-                    lastName = "Doe",
-                    firstName = "John",
-                    nickname = "Hammer",
+                    fullName = "John Doe",
+                    displayName = "DOE",
                 ),
                 blueCorner = Fighter(
-                    lastName = "Roe",
-                    firstName = "Richard",
-                    nickname = "\"Iron Fist\"",
+                    fullName = "Richard Roe",
+                    displayName = "ROE",
                 ),
             ),
             goToBout = { },

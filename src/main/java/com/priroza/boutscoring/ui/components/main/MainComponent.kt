@@ -29,9 +29,8 @@ fun MainComponent(
             BoutListCard(
                 index = boutIdx,
                 bout = bout,
-                beginBout = goToBout,
-                delete = deleteBout,
-                filterBouts = filterBouts,
+                goToBout = goToBout,
+                deleteBout = deleteBout,
             )
         }
     }
