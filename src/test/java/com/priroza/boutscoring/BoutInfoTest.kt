@@ -56,7 +56,7 @@ class BoutInfoTest {
         back()
         rule.onNodeWithText("W-KO").assertExists()
         back()
-        waitFor("Show notes") // the last save is done before the activity closes
+        waitFor("Show notes")
         scenario.close()
         ActivityScenario.launch(MainActivity::class.java)
         waitFor("W-KO")

@@ -75,7 +75,8 @@ fun BoutDateSelector(
 }
 
 /**
- * Shown only while showPicker is true, opening on initialDate (yyyy-MM-dd). The picker state starts anew each time it is shown. The icon at the top calls onToDay.
+ * Shown only while showPicker is true, opening on initialDate (yyyy-MM-dd). The picker state
+ * starts anew each time it is shown. The icon at the top calls onToDay.
  */
 @Composable
 fun BoutDatePickerDialog(
