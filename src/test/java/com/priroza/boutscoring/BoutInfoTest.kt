@@ -76,6 +76,8 @@ class BoutInfoTest {
         rule.onNodeWithContentDescription("Previous month").performClick()
         tap("15", "Cancel")
         rule.onNodeWithText("2024-03-10").assertExists()
+        tap("2024-03-10", "March 2024", "2023", "15", "Confirm")
+        rule.onNodeWithText("2023-03-15").assertExists()
     }
 
     @Test

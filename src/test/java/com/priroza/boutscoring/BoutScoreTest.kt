@@ -64,7 +64,9 @@ class BoutScoreTest {
         start()
         rule.onNodeWithContentDescription("List view").performClick()
         row(1)[0].performClick()
+        row(3)[0].performClick()
         row(2)[1].performClick()
+        shows(row(3), "0", "0")
         rule.onNodeWithContentDescription("Carousel view").performClick()
         shows(page(1), "10", "9")
         page(1)[0].performClick()
@@ -111,7 +113,7 @@ class BoutScoreTest {
         assertEquals(null, tap(0 to 0, true, on = false))
         assertEquals(1, errors)
         val b = bout("A B", "C D", 5, 0 to 0, 10 to 9, 10 to 0).bout
-        assertEquals(listOf(true, false, true, false, true), (0..4).map { isRoundEnabled(b, it) })
+        assertEquals(listOf(true, false, true, false, false), (0..4).map { isRoundEnabled(b, it) })
     }
 
     @Test

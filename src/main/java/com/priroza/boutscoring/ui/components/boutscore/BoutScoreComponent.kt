@@ -11,6 +11,7 @@ internal fun updateRound(bout: Bout, round: Int, values: Pair<Int, Int>) =
         this[round] = values
     })
 
-// The first round is always enabled; a later one is disabled while the previous round has a zero score.
+// The first round is always enabled; a later one is disabled while the previous round has a zero
+// score or none yet.
 internal fun isRoundEnabled(bout: Bout, round: Int): Boolean = round == 0 ||
-        (bout.scores[round]?.let { scores -> scores.first != 0 && scores.second != 0 } ?: true)
+        (bout.scores[round]?.let { scores -> scores.first != 0 && scores.second != 0 } ?: false)

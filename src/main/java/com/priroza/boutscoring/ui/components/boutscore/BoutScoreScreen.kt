@@ -125,7 +125,7 @@ private fun BoutScoreContent(
                 .padding(
                     start = contentPadding.calculateRightPadding(LayoutDirection.Rtl),
                     top = contentPadding.calculateTopPadding() + 8.dp,
-                    end = contentPadding.calculateRightPadding(LayoutDirection.Rtl),
+                    end = contentPadding.calculateLeftPadding(LayoutDirection.Rtl),
                     bottom = 0.dp
                 )
                 .fillMaxSize(),

@@ -19,9 +19,9 @@ fun BoutList(bouts: List<ParsedBout>, goToBout: (Int) -> Unit, deleteBout: (Pars
         modifier = Modifier.padding(start = 16.dp, top = 6.dp, end = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        // Items are keyed by position only, so removing a bout shifts the keys of every later card
-        // and Compose may reuse their state for different bouts.
-        items(bouts.size) {
+        // Items are keyed by bout id, so a card's remembered state stays with its bout when
+        // another one is removed.
+        items(bouts.size, key = { bouts[it].bout.boutId }) {
             // The index is always within bounds here because items() only yields 0 until
             // bouts.size.
             BoutListCard(it, bouts[it], goToBout, deleteBout)

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.AbsoluteCutCornerShape
+import androidx.compose.foundation.shape.CutCornerShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -254,10 +254,10 @@ fun BoutListCard(
     val size = 30.dp
     // Cut the inner corner so the accent forms a triangle in the card's corner
     val shape = when (corner) {
-        // The absolute cut shape names physical corners (right and left), not start and end.
-        Alignment.TopStart -> AbsoluteCutCornerShape(bottomRight = size)
-        Alignment.TopEnd -> AbsoluteCutCornerShape(bottomLeft = size)
-        else -> AbsoluteCutCornerShape(0.dp)
+        // The cut names start and end, so it follows the layout direction as the alignment does.
+        Alignment.TopStart -> CutCornerShape(bottomEnd = size)
+        Alignment.TopEnd -> CutCornerShape(bottomStart = size)
+        else -> CutCornerShape(0.dp)
     }
     // Any alignment other than TopStart or TopEnd gives an uncut 30dp square.
     Box(modifier = modifier.size(size).clip(shape).background(color))

@@ -22,9 +22,9 @@ fun MainComponent(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
 
-        // Items are keyed by position. After a delete or filter, any state remembered inside a
-        // card stays with its index rather than with the bout.
-        items(bouts.size) { boutIdx ->
+        // Items are keyed by bout id. After a delete or filter, any state remembered inside a
+        // card stays with its bout rather than with the index.
+        items(bouts.size, key = { bouts[it].bout.boutId }) { boutIdx ->
             val bout = bouts[boutIdx]
             BoutListCard(
                 index = boutIdx,
