@@ -70,7 +70,7 @@ fun AddBoutInputFieldGroup(
                 style = MaterialTheme.typography.bodyMedium,
                 fontWeight = FontWeight.Bold,
             )
-            TextButton(onClick = { showEditDialog = true }, content = AddBoutInputFieldGroupLambda1)
+            TextButton(onClick = { showEditDialog = true }, content = EditButtonLabel)
         }
     }
 
@@ -126,10 +126,10 @@ fun EditDisplayDialog(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
                 ) {
-                    FilledTonalButton(onClick = onDismiss, content = AddBoutInputFieldGroupLambda2)
+                    FilledTonalButton(onClick = onDismiss, content = CancelButtonLabel)
                     Button(
                         onClick = { onConfirm(newDisplayName) },
-                        content = AddBoutInputFieldGroupLambda3,
+                        content = SaveButtonLabel,
                     )
                 }
             }

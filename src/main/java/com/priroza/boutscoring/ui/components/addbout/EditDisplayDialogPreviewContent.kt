@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows the dialog with a fixed name pair and two no-op callbacks.
  */
-internal val AddBoutInputFieldGroupLambda5: @Composable () -> Unit = {
+internal val EditDisplayDialogPreviewContent: @Composable () -> Unit = {
     EditDisplayDialog(
         "Oleksandr Usyk", "USYK", {}, {})
 }

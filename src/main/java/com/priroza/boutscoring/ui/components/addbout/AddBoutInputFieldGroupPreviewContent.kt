@@ -9,7 +9,7 @@ import com.priroza.boutscoring.ui.theme.redContainerDark
  * Fixed two-entry list with the red-corner label and redContainerDark; the two-argument callback
  * ignores both inputs.
  */
-internal val AddBoutInputFieldGroupLambda4: @Composable () -> Unit = {
+internal val AddBoutInputFieldGroupPreviewContent: @Composable () -> Unit = {
     AddBoutInputFieldGroup(listOf("Okesandr Usyk", "USYK"),
         stringResource(R.string.red_corner_full_name),
         redContainerDark,

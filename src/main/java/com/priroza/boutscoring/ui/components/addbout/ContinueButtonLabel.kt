@@ -12,7 +12,7 @@ import com.priroza.boutscoring.R
  * Button content with a RowScope receiver, so the bold continue label lays out inside the caller's
  * row.
  */
-internal val AddBoutComponentLambda1: @Composable RowScope.() -> Unit = {
+internal val ContinueButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.continue_text),
         style = MaterialTheme.typography.bodyLarge,

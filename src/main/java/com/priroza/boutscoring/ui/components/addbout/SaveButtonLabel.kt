@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import com.priroza.boutscoring.R
 
 /**
- * Row content for the edit label, left in the default text color.
+ * Save label text comes from resources, so it follows the device locale.
  */
-internal val AddBoutInputFieldGroupLambda1: @Composable RowScope.() -> Unit = {
-    Text(stringResource(R.string.edit))
+internal val SaveButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.save))
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders the screen content with both callbacks as no-ops.
  */
-internal val AddBoutScreenLambda1: @Composable () -> Unit = {
+internal val AddBoutScreenPreviewContent: @Composable () -> Unit = {
     AddBoutScreenContent({},
         {})
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import com.priroza.boutscoring.R
 
 /**
- * Save label text comes from resources, so it follows the device locale.
+ * Row content for the edit label, left in the default text color.
  */
-internal val AddBoutInputFieldGroupLambda3: @Composable RowScope.() -> Unit = {
-    Text(stringResource(R.string.save))
+internal val EditButtonLabel: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.edit))
 }

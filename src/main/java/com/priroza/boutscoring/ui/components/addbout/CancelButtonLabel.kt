@@ -10,6 +10,6 @@ import com.priroza.boutscoring.R
 /**
  * Tinted onSecondaryContainer, unlike the edit and save labels, which keep the default text color.
  */
-internal val AddBoutInputFieldGroupLambda2: @Composable RowScope.() -> Unit = {
+internal val CancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.cancel), color = MaterialTheme.colorScheme.onSecondaryContainer)
 }
