@@ -133,16 +133,16 @@ internal fun DateViewContent(
         ) {
             IconButton(
                 onClick = { currentMonth.value = month.minusMonths(1) },
-                content = `ComposableSingletons$BoutDateSelectorKt`.lambda_1
+                content = BoutDateSelectorLambdas.previousMonthIcon
             )
             TextButton(onClick = onSwitchView) {
                 Text(month.format(DateTimeFormatter.ofPattern("MMMM yyyy")))
-                if (showCalendarGrid) `ComposableSingletons$BoutDateSelectorKt`.lambda_6()
-                else `ComposableSingletons$BoutDateSelectorKt`.lambda_5()
+                if (showCalendarGrid) BoutDateSelectorLambdas.downArrowIcon()
+                else BoutDateSelectorLambdas.upArrowIcon()
             }
             IconButton(
                 onClick = { currentMonth.value = month.plusMonths(1) },
-                content = `ComposableSingletons$BoutDateSelectorKt`.lambda_2
+                content = BoutDateSelectorLambdas.nextMonthIcon
             )
         }
         if (showCalendarGrid) DayGrid(month, selectedDate)

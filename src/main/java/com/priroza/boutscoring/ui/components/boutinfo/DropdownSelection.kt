@@ -169,7 +169,7 @@ fun DialogSelector(
                         onClick = onDismissRequest,
                         shape = RoundedCornerShape(8.dp),
                         modifier = Modifier.height(48.dp),
-                        content = `ComposableSingletons$DropdownSelectionKt`.lambda_1
+                        content = DropdownSelectionLambdas.cancelLabel
                     )
                     Button(
                         onClick = {
@@ -178,7 +178,7 @@ fun DialogSelector(
                         },
                         shape = RoundedCornerShape(8.dp),
                         modifier = Modifier.height(48.dp),
-                        content = `ComposableSingletons$DropdownSelectionKt`.lambda_2
+                        content = DropdownSelectionLambdas.confirmLabel
                     )
                 }
             }

@@ -16,12 +16,12 @@ import androidx.compose.ui.text.font.FontWeight
 fun TopBar(
     title: String,
     onUpClick: () -> Unit,
-    actions: @Composable RowScope.() -> Unit = `ComposableSingletons$TopBarKt`.`lambda-1`,
+    actions: @Composable RowScope.() -> Unit = TopBarLambdas.noActions,
 ) {
     TopAppBar(
         title = { Text(title, fontWeight = FontWeight.Bold) },
         navigationIcon = {
-            IconButton(onClick = onUpClick, content = `ComposableSingletons$TopBarKt`.`lambda-2`)
+            IconButton(onClick = onUpClick, content = TopBarLambdas.backIcon)
         },
         actions = actions,
     )

@@ -9,24 +9,23 @@ import com.priroza.boutscoring.R
 import com.priroza.boutscoring.data.models.enums.WeightClass
 import com.priroza.boutscoring.data.models.enums.Winner
 
-@Suppress("TestFunctionName")
-internal object `ComposableSingletons$DropdownSelectionKt` {
+internal object DropdownSelectionLambdas {
     /**
-     * Cancel is tinted onSecondaryContainer, while confirm in lambda_2 keeps the default text
+     * Cancel is tinted onSecondaryContainer, while confirm in confirmLabel keeps the default text
      * color.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = @Composable {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(R.string.cancel),
             color = MaterialTheme.colorScheme.onSecondaryContainer
         )
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = @Composable {
+    internal val confirmLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(text = stringResource(R.string.confirm_selection))
     }
 
-    internal val lambda_3: @Composable () -> Unit = @Composable {
+    internal val dropdownSelectionPreview: @Composable () -> Unit = @Composable {
         // Options follow Winner.entries declaration order, so selectedIndex 0 is the first
         // declared entry.
         DropdownSelection(
@@ -38,7 +37,7 @@ internal object `ComposableSingletons$DropdownSelectionKt` {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = @Composable {
+    internal val dialogSelectorPreview: @Composable () -> Unit = @Composable {
         // selectedIndex points into the mapped WeightClass list and must stay below its size.
         DialogSelector(
             label = stringResource(R.string.select_weight_class),

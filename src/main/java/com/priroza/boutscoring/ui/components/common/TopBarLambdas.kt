@@ -8,18 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.priroza.boutscoring.R
 
-object `ComposableSingletons$TopBarKt` {
-  internal val `lambda-1`: @Composable RowScope.() -> Unit = { }
+object TopBarLambdas {
+  internal val noActions: @Composable RowScope.() -> Unit = { }
 
-  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+  internal val backIcon: @Composable () -> Unit = @Composable {
       // The description comes from a string resource, so accessibility services read a localized
       // label.
       Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.go_back)) }
 
-  internal val `lambda-3`: @Composable RowScope.() -> Unit = { }
+  internal val previewActions: @Composable RowScope.() -> Unit = { }
 
-  internal val `lambda-4`: @Composable () -> Unit = @Composable {
+  internal val topBarPreview: @Composable () -> Unit = @Composable {
       // The title is fixed and the callback does nothing; the empty row content adds nothing to
       // the bar.
-      TopBar("Title", {}, `ComposableSingletons$TopBarKt`.`lambda-3`) }
+      TopBar("Title", {}, TopBarLambdas.previewActions) }
 }

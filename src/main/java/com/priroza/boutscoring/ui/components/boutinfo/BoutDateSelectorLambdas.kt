@@ -14,41 +14,40 @@ import androidx.compose.ui.res.stringResource
 import com.priroza.boutscoring.R
 import com.priroza.boutscoring.ui.models.ParsedBout
 
-@Suppress("TestFunctionName")
-internal object `ComposableSingletons$BoutDateSelectorKt` {
+internal object BoutDateSelectorLambdas {
     /**
-     * Paired with lambda_2 to step the calendar back and forward by one month.
+     * Paired with nextMonthIcon to step the calendar back and forward by one month.
      */
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+    internal val previousMonthIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = stringResource(R.string.previous_month)
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = @Composable {
+    internal val nextMonthIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = stringResource(R.string.next_month)
         )
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = @Composable {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = stringResource(R.string.cancel),
             color = MaterialTheme.colorScheme.onSecondaryContainer
         )
     }
 
-    internal val lambda_4: @Composable RowScope.() -> Unit = @Composable {
+    internal val confirmLabel: @Composable RowScope.() -> Unit = @Composable {
         Text(text = stringResource(R.string.confirm_selection))
     }
 
     /**
      * One left-arrow vector serves both directions: rotating 90 degrees clockwise points it up,
-     * and lambda_6 rotates it -90 to point down.
+     * and downArrowIcon rotates it -90 to point down.
      */
-    internal val lambda_5: @Composable () -> Unit = @Composable {
+    internal val upArrowIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = stringResource(R.string.previous),
@@ -56,7 +55,7 @@ internal object `ComposableSingletons$BoutDateSelectorKt` {
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = @Composable {
+    internal val downArrowIcon: @Composable () -> Unit = @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = stringResource(R.string.previous),
@@ -65,10 +64,10 @@ internal object `ComposableSingletons$BoutDateSelectorKt` {
     }
 
     /**
-     * Built once with showPicker true and once with false (lambda_8), so both visibility states
-     * can be rendered; the callbacks do nothing.
+     * Built once with showPicker true and once with false (hiddenPickerPreview), so both
+     * visibility states can be rendered; the callbacks do nothing.
      */
-    internal val lambda_7: @Composable () -> Unit = @Composable {
+    internal val shownPickerPreview: @Composable () -> Unit = @Composable {
         // initialDate is passed as a year-month-day string, not as a date object.
         BoutDatePickerDialog(
             showPicker = true,
@@ -80,7 +79,7 @@ internal object `ComposableSingletons$BoutDateSelectorKt` {
         )
     }
 
-    internal val lambda_8: @Composable () -> Unit = @Composable {
+    internal val hiddenPickerPreview: @Composable () -> Unit = @Composable {
         BoutDatePickerDialog(
             showPicker = false,
             onDateSelected = {},
@@ -91,7 +90,7 @@ internal object `ComposableSingletons$BoutDateSelectorKt` {
         )
     }
 
-    internal val lambda_9: @Composable () -> Unit = @Composable {
+    internal val dateSelectorPreview: @Composable () -> Unit = @Composable {
         // No-op change handler, so the selector keeps showing the example bout's info.
         BoutDateSelector(
             boutData = ParsedBout.example().info.copy(),
