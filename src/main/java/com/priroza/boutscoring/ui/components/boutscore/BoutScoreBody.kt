@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
  *
  * Bottom part: scores view and interaction affected by the current carousel view state
  */
-private class BoutScoreContentLambda(
+private class BoutScoreBodyContent(
     private val bout: ParsedBout,
     private val carouselMode: MutableState<Boolean>,
     private val showErrorSnackbar: () -> Job,
@@ -116,5 +116,5 @@ internal fun BoutScoreBody(
     showErrorSnackbar: () -> Job,
     updateBout: (ParsedBout) -> Unit,
 ) {
-    BoutScoreContentLambda(bout, carouselMode, showErrorSnackbar, updateBout).Content()
+    BoutScoreBodyContent(bout, carouselMode, showErrorSnackbar, updateBout).Content()
 }
