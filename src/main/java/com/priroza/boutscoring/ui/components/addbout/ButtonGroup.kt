@@ -78,7 +78,7 @@ private fun RoundButton(
         // maxLines = 1 keeps every card one line tall even when a narrow slot cuts a long value
         // short.
         Text(
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .padding(8.dp)
                 .fillMaxWidth(),
             style = MaterialTheme.typography.bodyMedium,
