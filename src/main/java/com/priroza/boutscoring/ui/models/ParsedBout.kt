@@ -18,20 +18,19 @@ data class ParsedBout(
 ) {
     companion object {
         /**
-         * The given names are the full names and the family names the display names, as
-         * AddBoutComponent passes them. The new bout has no scored round.
+         * The new bout has no scored round.
          */
         fun fromInputData(
             selectedRounds: Int,
-            redBoutCornerGivenName: String,
-            redBoutCornerFamilyName: String,
-            blueBoutCornerGivenName: String,
-            blueBoutCornerFamilyName: String,
+            redCornerFullName: String,
+            redCornerDisplayName: String,
+            blueCornerFullName: String,
+            blueCornerDisplayName: String,
             championship: Boolean,
             weightClass: WeightClass?,
         ): ParsedBout {
-            val redCorner = Fighter(redBoutCornerGivenName, redBoutCornerFamilyName)
-            val blueCorner = Fighter(blueBoutCornerGivenName, blueBoutCornerFamilyName)
+            val redCorner = Fighter(redCornerFullName, redCornerDisplayName)
+            val blueCorner = Fighter(blueCornerFullName, blueCornerDisplayName)
             val info = BoutInfo(championship = championship, weight = weightClass)
             val bout = Bout(
                 rounds = selectedRounds,
@@ -44,10 +43,10 @@ data class ParsedBout(
 
         fun example(): ParsedBout = fromInputData(
             selectedRounds = 12,
-            redBoutCornerGivenName = "Oleksandr Usyk",
-            redBoutCornerFamilyName = "USYK",
-            blueBoutCornerGivenName = "Tyson Fury",
-            blueBoutCornerFamilyName = "FURY",
+            redCornerFullName = "Oleksandr Usyk",
+            redCornerDisplayName = "USYK",
+            blueCornerFullName = "Tyson Fury",
+            blueCornerDisplayName = "FURY",
             championship = true,
             weightClass = WeightClass.HEAVY,
         ).let {

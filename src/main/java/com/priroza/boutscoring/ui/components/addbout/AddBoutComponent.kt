@@ -86,10 +86,10 @@ fun AddBoutComponent(
 
             val parsedBout = ParsedBout.fromInputData(
                 selectedRounds = rounds[selectedRoundsIndex],
-                redBoutCornerGivenName = redCornerValues[0],
-                redBoutCornerFamilyName = redCornerValues[1],
-                blueBoutCornerGivenName = blueCornerValues[0],
-                blueBoutCornerFamilyName = blueCornerValues[1],
+                redCornerFullName = redCornerValues[0],
+                redCornerDisplayName = redCornerValues[1],
+                blueCornerFullName = blueCornerValues[0],
+                blueCornerDisplayName = blueCornerValues[1],
                 championship = championship,
                 weightClass = weightClass,
             )
